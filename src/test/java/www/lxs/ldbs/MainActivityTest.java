@@ -72,7 +72,6 @@ public class MainActivityTest {
         runUntil(() -> fallback.getChildCount() == 1);
         assertEquals("Ad 102306617", ((TextView) fallback.getChildAt(0)).getText().toString());
 
-        backend.stop();
         start("102306999", false);
         Thread.sleep(1000);
         assertTrue(backend.requests.isEmpty());
