@@ -89,7 +89,7 @@ public class GMAdManagerHolder {
      * 预加载激励或插屏
      */
     public static void preAllAdLoad(Activity ctx) {
-        GMAdSlotRewardVideo gMAdSlotRewardVideo = new GMAdSlotRewardVideo.Builder().setMuted(true).setVolume(0.f)
+        GMAdSlotRewardVideo gmAdSlotRewardVideo = new GMAdSlotRewardVideo.Builder().setMuted(true).setVolume(0.f)
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setRewardName("金币") //奖励的名称
@@ -98,9 +98,9 @@ public class GMAdManagerHolder {
                 .setUseSurfaceView(false)//使用SurfaceView播放视频(可选)
                 .setOrientation(1)
                 .build();
-        List<String> list = new ArrayList<>();
-        list.add("102306161");
-        GMPreloadRequestInfo rewardVideoPreloadConfig = new GMPreloadRequestInfo(gMAdSlotRewardVideo, list);
+        List<String> rewardVideoIds = new ArrayList<>();
+        rewardVideoIds.add("102306161");
+        GMPreloadRequestInfo rewardVideoPreloadConfig = new GMPreloadRequestInfo(gmAdSlotRewardVideo, rewardVideoIds);
 
         GMAdSlotInterstitialFull gmAdSlotInterstitialFull = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
@@ -110,14 +110,14 @@ public class GMAdManagerHolder {
                 .setUserID(HelpConfig.imei)//用户id,必传参数
                 .setOrientation(2)
                 .build();
-        List<String> list2 = new ArrayList<>();
-        list2.add("102306240");
-        GMPreloadRequestInfo fullVideoPreloadConfig = new GMPreloadRequestInfo(gmAdSlotInterstitialFull, list2);
-        List<GMPreloadRequestInfo> mGMPreloadRequestInfos = new ArrayList<>();
-        mGMPreloadRequestInfos.add(rewardVideoPreloadConfig);
-        mGMPreloadRequestInfos.add(fullVideoPreloadConfig);
+        List<String> fullVideoIds = new ArrayList<>();
+        fullVideoIds.add("102306240");
+        GMPreloadRequestInfo fullVideoPreloadConfig = new GMPreloadRequestInfo(gmAdSlotInterstitialFull, fullVideoIds);
+        List<GMPreloadRequestInfo> preloadRequestInfos = new ArrayList<>();
+        preloadRequestInfos.add(rewardVideoPreloadConfig);
+        preloadRequestInfos.add(fullVideoPreloadConfig);
         // 预加载需传入Activity
-        GMMediationAdSdk.preload(ctx, mGMPreloadRequestInfos, 2, 2);
+        GMMediationAdSdk.preload(ctx, preloadRequestInfos, 2, 2);
     }
 
     public static String getJson(String fileName, Context context) {
