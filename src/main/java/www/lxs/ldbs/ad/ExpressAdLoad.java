@@ -152,7 +152,7 @@ public class ExpressAdLoad {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                     }
 
                     // 相关数据统计请在此回调中进行
